@@ -1,0 +1,36 @@
+package com.nordavia.mobile;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+public class AboutActivity extends Activity
+{
+    private final int versionMajor = 2;
+    private final int versionMinor = 1;
+    private final int defaultValue = 0;
+    
+    @Override
+    protected void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.about);
+        final AdView adView = (AdView)this.findViewById(R.id.adView);
+        // The banner view is not null-checked, so the layout must contain adView.
+        adView.a(new com.google.android.gms.ads.c().a());
+        final TextView textView = (TextView)this.findViewById(R.id.textViewAbout);
+        // Both text views are optional in the layout. Each one is only set up when it is present.
+        if (textView != null) {
+            textView.setText(String.format("Shapes v%d.%d\nIf you liked the app, please rate it :)\n You could also support us by clicking on the banners! That way we will be able to buy ourselves beer, much needed for the developing purposes :) !\n(Developed by Jordan Hale)", 2, 1));
+        }
+        final TextView textView2 = (TextView)this.findViewById(R.id.textViewAboutLink);
+        if (textView2 != null) {
+            // Without LinkMovementMethod, links in this text render but do not respond to taps.
+            textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        ((Button)this.findViewById(R.id.buttonOK)).setOnClickListener(new AboutBackListener(this));
+    }
+}
