@@ -39,9 +39,9 @@ public final class SchemeRowAdapter extends ArrayAdapter {
 				label.setText(currRow.getName());
 			if (text != null) {
 				double value = currRow.getValue();
-				// Systems other than 0 and 2 show the stored millimetres unscaled.
+				// Systems other than 1 and 2 show the stored millimetres unscaled.
 				String units = "mm";
-				if (fragment.app.getUnitSystem() == 0) {
+				if (fragment.app.getUnitSystem() == 1) {
 					value *= fragment.cmFactor;
 					units = "cm";
 				} else if (fragment.app.getUnitSystem() == 2) {

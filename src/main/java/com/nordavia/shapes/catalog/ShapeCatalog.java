@@ -18,8 +18,8 @@ public interface ShapeCatalog
      * Entries 1 and 2 keep scale 1.0 because metric and centimeter units share "m2/m" and "kg/m"
      * there.
      */
-    public static final double[] metricScales = new double[]{100.0, 1.0, 1.0, 10000.0, 10000.0, 10000.0, 10000.0, 10000.0, 10.0, 10.0, 10.0, 10.0, 1000.0, 1000.0, 1000.0, 1000.0, 1000000.0, 10000.0};
-    public static final double[] imperialScales = new double[]{0.15500031, 0.67056, 0.67056, 0.024025096, 0.024025096, 0.024025096, 0.024025096, 0.024025096, 0.39370079, 0.39370079, 0.39370079, 0.39370079, 0.06102374, 0.06102374, 0.06102374, 0.06102374, 0.0037238973, 0.024025096};
+    public static final double[] metricScales = new double[]{100.0, 1.0, 1.0, 10000.0, 10000.0, 10000.0, 10000.0, 10000.0, 10.0, 10.0, 10.0, 10.0, 1000.0, 1000.0, 1000.0, 1000.0, 1000000.0, 1000.0};
+    public static final double[] imperialScales = new double[]{0.15500031, 3.2808399, 0.67056, 0.024025096, 0.024025096, 0.024025096, 0.024025096, 0.024025096, 0.39370079, 0.39370079, 0.39370079, 0.39370079, 0.06102374, 0.06102374, 0.06102374, 0.06102374, 0.0037238973, 0.06102374};
     
     public abstract int getDrawableId();
     
