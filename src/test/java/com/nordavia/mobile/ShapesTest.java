@@ -38,10 +38,10 @@ public class ShapesTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	/** Row i of a list, as its adapter draws it. */
+	/** Row i of a list, as the screen shows it once drawn. */
 	private static View row(View parent, int listId, int i) {
-		ListView list = (ListView) parent.findViewById(listId);
-		return list.getAdapter().getView(i, null, list);
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((ListView) parent.findViewById(listId)).getChildAt(i);
 	}
 
 	private static int icon(View row, int id) {
