@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nordavia.shapes.catalog.AssetShapeCatalog;
-import com.nordavia.shapes.catalog.ShapeCatalog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
