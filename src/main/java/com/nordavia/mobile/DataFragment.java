@@ -50,12 +50,14 @@ public class DataFragment extends Fragment {
 	/**
 	 * Reads indices 0..17 for asset shapes and 0..11 otherwise; the scheme tab takes the indices
 	 * after these. Zero values and names that are null or "-" are skipped.
+	 * Without a shape no rows are read.
 	 */
 	private void loadRows() {
 		ShapeCatalog shape = this.app.getShapeSet();
 		isExtended = shape instanceof AssetShapeCatalog;
 		// rows is the adapter's backing list, so it is refilled in place, not replaced.
 		rows.clear();
+		if (shape == null) return;
 		int itemCount = isExtended? 18: 12;
 		for (int ii=0; ii<itemCount; ii++) {
 			String name = shape.getShapeName(ii);

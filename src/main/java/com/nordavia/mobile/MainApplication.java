@@ -133,6 +133,7 @@ public class MainApplication extends Application
     public final void loadResources(final String resourcesDir) {
         this.resourcesDir = resourcesDir;
         this.resourceEntries = new HashMap();
+        InputStream open = null;
         try {
             String string;
             if (isBlank(resourcesDir)) {
@@ -145,7 +146,7 @@ public class MainApplication extends Application
                 string = sb.toString();
             }
             logDebug("resourcesFile: " + string);
-            final InputStream open = this.getAssets().open(string);
+            open = this.getAssets().open(string);
             if (open == null) {
                 logDebug("Resources file not found!");
                 return;
@@ -193,7 +194,7 @@ public class MainApplication extends Application
                             this.resourceEntries.put(split[0], new ResourceEntry(null, null, string2));
                         }
                         else {
-                            this.resourceEntries.put(split[0], new ResourceEntry(split[2], split[3], string2));
+                            this.resourceEntries.put(split[0], new ResourceEntry(split[2], split.length > 3 ? split[3] : null, string2));
                         }
                     }
                 }
@@ -202,6 +203,14 @@ public class MainApplication extends Application
         }
         catch (IOException ex3) {
             logDebug("Exception while loading resources file!\n" + ex3);
+        }
+        finally {
+            if (open != null) {
+                try {
+                    open.close();
+                }
+                catch (IOException ex) {}
+            }
         }
     }
     

@@ -53,10 +53,11 @@ public class SchemeFragment extends Fragment {
 
 	/**
 	 * Dimension rows come after the property rows: indices 18..29 for asset shapes, 12..15
-	 * otherwise. A shape must already be set.
+	 * otherwise. Without a shape the list stays empty.
 	 */
 	private void loadRows() {
 		ShapeCatalog shape = this.app.getShapeSet();
+		if (shape == null) return;
 		boolean extended = shape instanceof AssetShapeCatalog;
 		if (schemeImage!=null) {
 			// The image is set on every reload, so a size change also updates the picture.

@@ -134,6 +134,10 @@ public class SelectedShapeDataActivity extends FragmentActivity implements
 			break;
 		case R.id.shapeShare:
 			ShapeCatalog shape = this.app.getShapeSet();
+			if (shape == null) {
+				MainApplication.logWarning("Shape is not initialized !!!");
+				break;
+			}
 			// AssetShapeCatalog shapes have 18 property rows with unit tables. Others have 12 and
 			// are shared without units.
 			boolean extended = shape instanceof AssetShapeCatalog;

@@ -224,6 +224,11 @@ public class ShapesTest {
 		assertTrue(text, text.startsWith("Section properties of IPE[140]:\nA = " + 16.43 * 0.15500031 + " in2\n"));
 		assertTrue(text, text.contains("\nAL = " + 0.551 * 3.2808399 + " ft2/ft\n"));
 		assertTrue(text, text.contains("\nWpl.z = " + 19.25 * 0.06102374 + " in3\n"));
+		SelectedShapeDataActivity none = openShape("EU", "");
+		none.findViewById(R.id.textSheme).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		none.findViewById(R.id.shapeShare).performClick();
+		assertNull(shadowOf(none).getNextStartedActivity());
 	}
 
 	@Test
@@ -252,6 +257,7 @@ public class ShapesTest {
 		assertNull(app.loadShape("Gone", -1));
 		assertEquals("r1", app.loadShape("Test", 0).getSizeLabel());
 		assertEquals("Test", app.loadShape("Plain", -1).getTitle());
+		assertEquals("Test", app.loadShape("Three", -1).getTitle());
 		assertEquals("test", app.getResourcesDir());
 		app.loadResources("nowhere");
 		assertNull(app.getResourceIterator());

@@ -26,11 +26,12 @@ public final class AssetShapeCatalog extends BaseShapeCatalog
         this.drawableId = 0;
         this.context = context;
         this.assetFile = assetFile;
+        InputStream open = null;
         try {
             this.shapeNameList = new ArrayList();
             // A missing asset throws IOException. Then no rows are read and the final setIndex(2)
             // throws IllegalArgumentException.
-            final InputStream open = this.context.getResources().getAssets().open(this.assetFile);
+            open = this.context.getResources().getAssets().open(this.assetFile);
             this.shapeValues = new HashMap();
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
             final String line = bufferedReader.readLine();
@@ -107,6 +108,14 @@ public final class AssetShapeCatalog extends BaseShapeCatalog
             MainApplication.logWarning("Error while getting shape! " + ex2.getMessage());
             this.drawableId = 0;
             this.shapeNameList.clear();
+        }
+        finally {
+            if (open != null) {
+                try {
+                    open.close();
+                }
+                catch (IOException ex) {}
+            }
         }
         this.sizeKeys = new int[this.shapeNameList.size()];
         for (int k = 0; k < this.shapeNameList.size(); ++k) {
