@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class AboutActivity extends Activity
@@ -20,7 +21,7 @@ public class AboutActivity extends Activity
         this.setContentView(R.layout.about);
         final AdView adView = (AdView)this.findViewById(R.id.adView);
         // The banner view is not null-checked, so the layout must contain adView.
-        adView.a(new com.google.android.gms.ads.c().a());
+        adView.loadAd(new AdRequest.Builder().build());
         final TextView textView = (TextView)this.findViewById(R.id.textViewAbout);
         // Both text views are optional in the layout. Each one is only set up when it is present.
         if (textView != null) {

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.nordavia.mobile.list.ItemAdapter;
 import com.nordavia.mobile.list.RowItem;
 import com.nordavia.shapes.catalog.ResourceEntry;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class EuropeanActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.eu_main);
-        ((AdView) findViewById(R.id.adView)).a(new com.google.android.gms.ads.c().a());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         MainApplication mainApplication = (MainApplication) getApplication();
         MainApplication.setClickListener(this, R.id.textViewApp, this);
         MainApplication.setClickListener(this, R.id.logo, this);

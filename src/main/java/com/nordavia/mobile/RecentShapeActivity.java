@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.nordavia.mobile.list.ItemAdapter;
 import com.nordavia.mobile.list.RowItem;
 import com.nordavia.shapes.catalog.RecentShape;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class RecentShapeActivity extends Activity implements View.OnClickListene
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.recentshape);
-        ((AdView)this.findViewById(R.id.adView)).a(new com.google.android.gms.ads.c().a());
+        ((AdView)this.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         this.app = (MainApplication)this.getApplication();
         MainApplication.setClickListener(this, R.id.logo, this);
         MainApplication.setClickListener(this, R.id.textViewApp, this);

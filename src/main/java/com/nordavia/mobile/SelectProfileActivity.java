@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.nordavia.shapes.catalog.ShapeCatalog;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class SelectProfileActivity extends Activity implements View.OnClickListe
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.select_profile);
-        ((AdView) findViewById(R.id.adView)).a(new com.google.android.gms.ads.c().a());
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         MainApplication.setClickListener(this, R.id.textViewApp, this);
         MainApplication.setClickListener(this, R.id.logo, this);
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.nordavia.shapes.catalog.AssetShapeCatalog;
 import com.nordavia.shapes.catalog.ShapeCatalog;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -190,7 +191,7 @@ public class SelectedShapeDataActivity extends FragmentActivity implements
 		setContentView(R.layout.data_activity);
 		
 		AdView adView = (AdView)this.findViewById(R.id.adView);
-	    adView.a(new com.google.android.gms.ads.c().a());
+	    adView.loadAd(new AdRequest.Builder().build());
 
 		MainApplication.setClickListener(this, R.id.textViewApp, this);
 		MainApplication.setClickListener(this, R.id.logo, this);

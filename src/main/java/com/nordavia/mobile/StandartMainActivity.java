@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.nordavia.mobile.list.ItemAdapter;
 import com.nordavia.mobile.list.RowItem;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class StandartMainActivity extends Activity implements View.OnClickListen
 		setContentView(R.layout.main_standart);
 		
 		AdView adView = (AdView)this.findViewById(R.id.adView);
-	    adView.a(new com.google.android.gms.ads.c().a());
+	    adView.loadAd(new AdRequest.Builder().build());
 
 	    MainApplication app = (MainApplication) getApplication();
 		MainApplication.setClickListener(this, R.id.textViewApp, this);

@@ -14,7 +14,7 @@ public class AdView extends View {
 		setBackgroundColor(Color.LTGRAY);
 	}
 
-	/** Takes the request that c builds; the stand-in sends it nowhere. */
-	public void a(c request) {
+	/** Takes the request that AdRequest.Builder builds; the stand-in sends it nowhere. */
+	public void loadAd(AdRequest request) {
 	}
 }
