@@ -42,17 +42,17 @@ public class MainApplication extends Application
         this.resourcesDir = null;
     }
     
-    public static String formatNumber(final double n) {
+    public static String formatNumber(final double value) {
         // Values above 99999 or below 0.001 use scientific form, and this includes zero and every
         // negative value. Example: 12.34567 gives "12.346", 123456 gives "123.456E3", 0 gives
         // "0E0". The "##0" pattern keeps exponents at multiples of 3.
-        return (!(n > 99999.0) && !(n < 0.001)) ? MainApplication.DECIMAL_FORMAT.format(n) : MainApplication.SCIENTIFIC_FORMAT.format(n);
+        return (!(value > 99999.0) && !(value < 0.001)) ? MainApplication.DECIMAL_FORMAT.format(value) : MainApplication.SCIENTIFIC_FORMAT.format(value);
     }
     
-    public static void setClickListener(final Activity activity, final int n, final View.OnClickListener onClickListener) {
-        final View viewById = activity.findViewById(n);
-        if (viewById != null) {
-            viewById.setOnClickListener(onClickListener);
+    public static void setClickListener(final Activity activity, final int viewId, final View.OnClickListener onClickListener) {
+        final View view = activity.findViewById(viewId);
+        if (view != null) {
+            view.setOnClickListener(onClickListener);
         }
     }
     
@@ -61,10 +61,9 @@ public class MainApplication extends Application
     }
     
     public static void openMainActivity(final Context context) {
-        final Intent setClass = new Intent().setClass(context, StandartMainActivity.class);
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP
-        setClass.setFlags(67108864);
-        context.startActivity(setClass);
+        final Intent intent = new Intent().setClass(context, StandartMainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
     }
     
     public static final void logDebug(final String s) {
@@ -85,14 +84,14 @@ public class MainApplication extends Application
     
     /**
      * Returns null when the key is unknown, the entry has no asset path, or there is no context.
-     * An n of -1 keeps the catalog's starting row. Any other n goes through setIndex, which clamps
-     * past the end and throws for a missing row. The catalog constructor itself throws when the
-     * asset yields no rows.
+     * An index of -1 keeps the catalog's starting row. Any other index goes through setIndex,
+     * which clamps past the end and throws for a missing row. The catalog constructor itself
+     * throws when the asset yields no rows.
      */
-    public final ShapeCatalog loadShape(final String s, final int n) {
+    public final ShapeCatalog loadShape(final String name, final int index) {
         String assetPath = null;
-        if (this.resourceEntries != null && this.resourceEntries.containsKey(s)) {
-            final ResourceEntry resourceEntry = (ResourceEntry)this.resourceEntries.get(s);
+        if (this.resourceEntries != null && this.resourceEntries.containsKey(name)) {
+            final ResourceEntry resourceEntry = (ResourceEntry)this.resourceEntries.get(name);
             if (resourceEntry != null) {
                 assetPath = resourceEntry.getAssetPath();
             }
@@ -100,7 +99,7 @@ public class MainApplication extends Application
         AssetShapeCatalog shapeSet;
         if (assetPath != null) {
             final Context applicationContext = this.getApplicationContext();
-            if (applicationContext != null && assetPath != null) {
+            if (applicationContext != null) {
                 shapeSet = new AssetShapeCatalog(applicationContext, assetPath);
             }
             else {
@@ -110,8 +109,8 @@ public class MainApplication extends Application
         else {
             shapeSet = null;
         }
-        if (shapeSet != null && n != -1) {
-            shapeSet.setIndex(n);
+        if (shapeSet != null && index != -1) {
+            shapeSet.setIndex(index);
         }
         return shapeSet;
     }
@@ -133,31 +132,28 @@ public class MainApplication extends Application
     public final void loadResources(final String resourcesDir) {
         this.resourcesDir = resourcesDir;
         this.resourceEntries = new HashMap();
-        InputStream open = null;
+        InputStream input = null;
         try {
-            String string;
+            String resourcesFile;
             if (isBlank(resourcesDir)) {
-                string = "ResourcesList.res";
+                resourcesFile = this.resourcesFileName;
             }
             else {
-                final StringBuilder sb = new StringBuilder(String.valueOf(resourcesDir));
-                sb.append('/');
-                sb.append("ResourcesList.res");
-                string = sb.toString();
+                resourcesFile = resourcesDir + '/' + this.resourcesFileName;
             }
-            logDebug("resourcesFile: " + string);
-            open = this.getAssets().open(string);
-            if (open == null) {
+            logDebug("resourcesFile: " + resourcesFile);
+            input = this.getAssets().open(resourcesFile);
+            if (input == null) {
                 logDebug("Resources file not found!");
                 return;
             }
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
+            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(input));
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 // Line format is "key;asset" with optional extra fields. A later line with the
                 // same key overwrites the earlier one.
                 final String[] split = line.split(";");
-                String string2;
+                String assetPath;
                 if (split.length < 2) {
                     // A line of one character or less with no separator is skipped without a log.
                     if (line.length() <= 1) {
@@ -167,47 +163,44 @@ public class MainApplication extends Application
                 }
                 else {
                     if (isBlank(resourcesDir)) {
-                        string2 = split[1];
+                        assetPath = split[1];
                     }
                     else {
-                        final StringBuilder sb2 = new StringBuilder(String.valueOf(resourcesDir));
-                        sb2.append('/');
-                        sb2.append(split[1]);
-                        string2 = sb2.toString();
+                        assetPath = resourcesDir + '/' + split[1];
                     }
                     // Only list entries whose asset file can be opened.
-                    InputStream open2 = null;
+                    InputStream assetInput = null;
                     try {
-                        open2 = this.getAssets().open(string2);
+                        assetInput = this.getAssets().open(assetPath);
                     }
-                    catch (IOException ex2) {
-                        ex2.printStackTrace();
+                    catch (IOException ex) {
+                        ex.printStackTrace();
                     }
-                    if (open2 != null) {
+                    if (assetInput != null) {
                         try {
-                            open2.close();
+                            assetInput.close();
                         }
                         catch (IOException ex) {}
                         if (split.length < 3) {
                             // Without the optional fields, both leading ResourceEntry arguments
                             // are null.
-                            this.resourceEntries.put(split[0], new ResourceEntry(null, null, string2));
+                            this.resourceEntries.put(split[0], new ResourceEntry(null, null, assetPath));
                         }
                         else {
-                            this.resourceEntries.put(split[0], new ResourceEntry(split[2], split.length > 3 ? split[3] : null, string2));
+                            this.resourceEntries.put(split[0], new ResourceEntry(split[2], split.length > 3 ? split[3] : null, assetPath));
                         }
                     }
                 }
             }
             logDebug("profileResources.size(): " + this.resourceEntries.size());
         }
-        catch (IOException ex3) {
-            logDebug("Exception while loading resources file!\n" + ex3);
+        catch (IOException ex) {
+            logDebug("Exception while loading resources file!\n" + ex);
         }
         finally {
-            if (open != null) {
+            if (input != null) {
                 try {
-                    open.close();
+                    input.close();
                 }
                 catch (IOException ex) {}
             }
