@@ -26,14 +26,14 @@ public final class AssetShapeCatalog extends BaseShapeCatalog
         this.drawableId = 0;
         this.context = context;
         this.assetFile = assetFile;
-        InputStream open = null;
+        InputStream input = null;
         try {
             this.shapeNameList = new ArrayList();
             // A missing asset throws IOException. Then no rows are read and the final setIndex(2)
             // throws IllegalArgumentException.
-            open = this.context.getResources().getAssets().open(this.assetFile);
+            input = this.context.getResources().getAssets().open(this.assetFile);
             this.shapeValues = new HashMap();
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
+            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(input));
             final String line = bufferedReader.readLine();
             if (line == null) {
                 this.drawableId = 0;
@@ -51,51 +51,51 @@ public final class AssetShapeCatalog extends BaseShapeCatalog
                     this.drawableId = drawableId;
                 }
             }
-            final String line2 = bufferedReader.readLine();
-            if (line2 != null) {
-                final String[] headerColumns = line2.split(",");
-                int n = 27;
+            final String headerLine = bufferedReader.readLine();
+            if (headerLine != null) {
+                final String[] headerColumns = headerLine.split(",");
+                int columnCount = 27;
                 if (headerColumns != null) {
                     // The first header column labels the size column, so it is not a constant.
-                    // Example: "Size,A,Iy" gives n = 2 and names {"A", "Iy"}.
-                    n = headerColumns.length - 1;
-                    final String[] shapeNames = new String[n];
-                    for (int i = 0; i < n; ++i) {
+                    // Example: "Size,A,Iy" gives columnCount = 2 and names {"A", "Iy"}.
+                    columnCount = headerColumns.length - 1;
+                    final String[] shapeNames = new String[columnCount];
+                    for (int i = 0; i < columnCount; ++i) {
                         shapeNames[i] = headerColumns[i + 1];
                     }
                     this.setShapeNames(shapeNames);
                 }
-                MainApplication.logDebug("Will use number of constants: " + n + ".");
-                int n2 = 0;
-                String line3;
-                while ((line3 = bufferedReader.readLine()) != null) {
-                    final String[] split2 = line3.split(",");
+                MainApplication.logDebug("Will use number of constants: " + columnCount + ".");
+                int rowCount = 0;
+                String rowLine;
+                while ((rowLine = bufferedReader.readLine()) != null) {
+                    final String[] cells = rowLine.split(",");
                     // String.split drops trailing empty fields, so a row ending in empty cells
-                    // counts as short and is skipped. Fields beyond n + 1 are ignored.
-                    if (split2.length < n + 1) {
-                        MainApplication.logDebug("Invalid row! " + split2[0]);
+                    // counts as short and is skipped. Fields beyond columnCount + 1 are ignored.
+                    if (cells.length < columnCount + 1) {
+                        MainApplication.logDebug("Invalid row! " + cells[0]);
                     }
                     else {
-                        // The label's list position and the map key n2 grow together, so list
+                        // The label's list position and the map key rowCount grow together, so list
                         // index k and key k name the same row. The sizeKeys loop below depends on
                         // this.
-                        this.shapeNameList.add(split2[0]);
-                        final double[] array = new double[n];
-                        for (int j = 0; j < n; ++j) {
+                        this.shapeNameList.add(cells[0]);
+                        final double[] values = new double[columnCount];
+                        for (int j = 0; j < columnCount; ++j) {
                             try {
-                                array[j] = Double.parseDouble(split2[j + 1]);
+                                values[j] = Double.parseDouble(cells[j + 1]);
                             }
                             catch (NumberFormatException ex) {
                                 // A cell that does not parse becomes 0.0 instead of rejecting the
                                 // whole row.
-                                array[j] = 0.0;
+                                values[j] = 0.0;
                             }
                         }
-                        this.shapeValues.put(n2, array);
-                        ++n2;
+                        this.shapeValues.put(rowCount, values);
+                        ++rowCount;
                     }
                 }
-                MainApplication.logDebug("Lines parsed: " + n2 + ".");
+                MainApplication.logDebug("Lines parsed: " + rowCount + ".");
             }
             else {
                 this.drawableId = 0;
@@ -104,15 +104,15 @@ public final class AssetShapeCatalog extends BaseShapeCatalog
                 return;
             }
         }
-        catch (IOException ex2) {
-            MainApplication.logWarning("Error while getting shape! " + ex2.getMessage());
+        catch (IOException ex) {
+            MainApplication.logWarning("Error while getting shape! " + ex.getMessage());
             this.drawableId = 0;
             this.shapeNameList.clear();
         }
         finally {
-            if (open != null) {
+            if (input != null) {
                 try {
-                    open.close();
+                    input.close();
                 }
                 catch (IOException ex) {}
             }

@@ -12,9 +12,6 @@ public final class RecentShape
     private String resPref;
     
     public RecentShape(final String shapeName, final String sizeString, final int shapeSize, final String resPref) {
-        this.sizeString = null;
-        this.shapeName = null;
-        this.shapeSize = 0;
         this.shapeName = shapeName;
         this.shapeSize = shapeSize;
         this.sizeString = sizeString;

@@ -23,17 +23,17 @@ public interface ShapeCatalog
     
     public abstract int getDrawableId();
     
-    public abstract String getShapeName(int p0);
+    public abstract String getShapeName(int column);
     
     public abstract String getTitle();
     
-    public abstract double getValue(int p0);
+    public abstract double getValue(int column);
     
     public abstract int getIndex();
     
     public abstract String getSizeLabel();
     
-    public abstract void setIndex(int p0);
+    public abstract void setIndex(int index);
     
     public abstract String[] getSizeLabels();
 }
