@@ -22,15 +22,15 @@ public class AboutActivity extends Activity
         final AdView adView = (AdView)this.findViewById(R.id.adView);
         // The banner view is not null-checked, so the layout must contain adView.
         adView.loadAd(new AdRequest.Builder().build());
-        final TextView textView = (TextView)this.findViewById(R.id.textViewAbout);
+        final TextView aboutView = (TextView)this.findViewById(R.id.textViewAbout);
         // Both text views are optional in the layout. Each one is only set up when it is present.
-        if (textView != null) {
-            textView.setText(String.format("Shapes v%d.%d\nIf you liked the app, please rate it :)\n You could also support us by clicking on the banners! That way we will be able to buy ourselves beer, much needed for the developing purposes :) !\n(Developed by Jordan Hale)", 2, 1));
+        if (aboutView != null) {
+            aboutView.setText(String.format("Shapes v%d.%d\nIf you liked the app, please rate it :)\n You could also support us by clicking on the banners! That way we will be able to buy ourselves beer, much needed for the developing purposes :) !\n(Developed by Jordan Hale)", versionMajor, versionMinor));
         }
-        final TextView textView2 = (TextView)this.findViewById(R.id.textViewAboutLink);
-        if (textView2 != null) {
+        final TextView linkView = (TextView)this.findViewById(R.id.textViewAboutLink);
+        if (linkView != null) {
             // Without LinkMovementMethod, links in this text render but do not respond to taps.
-            textView2.setMovementMethod(LinkMovementMethod.getInstance());
+            linkView.setMovementMethod(LinkMovementMethod.getInstance());
         }
         ((Button)this.findViewById(R.id.buttonOK)).setOnClickListener(new AboutBackListener(this));
     }

@@ -1,6 +1,7 @@
 package com.nordavia.mobile;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,7 @@ public class SelectProfileActivity extends Activity implements View.OnClickListe
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         MainApplication.setClickListener(this, R.id.textViewApp, this);
         MainApplication.setClickListener(this, R.id.logo, this);
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ListView listView = (ListView) findViewById(R.id.listViewSizes);
         if (listView == null) {
             return;
@@ -44,16 +44,16 @@ public class SelectProfileActivity extends Activity implements View.OnClickListe
         // and the list gets no adapter.
         ShapeCatalog shapeSet = ((MainApplication) getApplication()).getShapeSet();
         if (shapeSet != null) {
-            List arrayList = new ArrayList();
+            List sizeLabels = new ArrayList();
             // Labels come in row order, so list position n is catalog row n.
             for (String label : shapeSet.getSizeLabels()) {
-                arrayList.add(label);
+                sizeLabels.add(label);
             }
             // Fast scroll is turned on only for lists of more than 450 sizes.
-            if (arrayList.size() > 450) {
+            if (sizeLabels.size() > 450) {
                 listView.setFastScrollEnabled(true);
             }
-            listView.setAdapter(new ProfileAdapter(this, getBaseContext(), arrayList));
+            listView.setAdapter(new ProfileAdapter(this, getBaseContext(), sizeLabels));
             listView.setOnItemClickListener(new ProfileItemListener(this));
             return;
         }
