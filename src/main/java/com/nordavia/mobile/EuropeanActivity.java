@@ -41,36 +41,36 @@ public class EuropeanActivity extends Activity implements View.OnClickListener {
         MainApplication mainApplication = (MainApplication) getApplication();
         MainApplication.setClickListener(this, R.id.textViewApp, this);
         MainApplication.setClickListener(this, R.id.logo, this);
-        List arrayList = new ArrayList();
+        List rowItems = new ArrayList();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("ResourcesFileToLoad");
-            if (string != null) {
+            String resourcesDir = extras.getString("ResourcesFileToLoad");
+            if (resourcesDir != null) {
                 // Replaces the resource entries for the whole application. The list shown here is
                 // the same set that loadShape later resolves names against.
-                mainApplication.loadResources(string);
+                mainApplication.loadResources(resourcesDir);
                 Iterator resourceIterator = mainApplication.getResourceIterator();
                 if (resourceIterator != null) {
                     while (resourceIterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) resourceIterator.next();
-                        String str = (String) entry.getKey();
+                        String name = (String) entry.getKey();
                         ResourceEntry resourceEntry = (ResourceEntry) entry.getValue();
                         // Entries with a null name or a null value are left out of the list.
-                        if (!(str == null || resourceEntry == null)) {
-                            arrayList.add(new RowItem(str, getResources().getIdentifier(resourceEntry.getDrawableName(), "drawable", getPackageName())));
+                        if (!(name == null || resourceEntry == null)) {
+                            rowItems.add(new RowItem(name, getResources().getIdentifier(resourceEntry.getDrawableName(), "drawable", getPackageName())));
                         }
                     }
                     // The sorted list is the same object given to the adapter and the click
                     // listener. This keeps a tapped position matched to its row.
-                    Collections.sort(arrayList, new NameComparator(this, (byte) 0));
+                    Collections.sort(rowItems, new NameComparator(this));
                 }
             }
         }
         // With no extra, or no loadable entries, the list stays empty.
         ListView listView = (ListView) findViewById(R.id.listViewShapes);
         if (listView != null) {
-            listView.setAdapter(new ItemAdapter(getBaseContext(), arrayList));
-            listView.setOnItemClickListener(new EuropeanItemListener(this, arrayList));
+            listView.setAdapter(new ItemAdapter(getBaseContext(), rowItems));
+            listView.setOnItemClickListener(new EuropeanItemListener(this, rowItems));
         }
     }
 }

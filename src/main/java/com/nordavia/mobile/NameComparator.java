@@ -10,18 +10,14 @@ final class NameComparator implements Comparator {
 
 	@Override
 	public int compare(Object obj1, Object obj2) {
-		RowItem rb = (RowItem) obj1;
-		RowItem bb = (RowItem) obj2;
+		RowItem item1 = (RowItem) obj1;
+		RowItem item2 = (RowItem) obj2;
 		// Compares row texts ignoring case, so "abc" and "ABC" compare as equal.
-		return rb.getText().compareToIgnoreCase(bb.getText());
+		return item1.getText().compareToIgnoreCase(item2.getText());
 	}
 
-	private NameComparator(EuropeanActivity europeanActivity) {
+	NameComparator(EuropeanActivity europeanActivity) {
 		this.activity = europeanActivity;
-	}
-
-	NameComparator(EuropeanActivity europeanActivity, byte ignored) {
-		this(europeanActivity);
 	}
 
 }
