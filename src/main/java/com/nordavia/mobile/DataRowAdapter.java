@@ -26,10 +26,10 @@ public final class DataRowAdapter extends ArrayAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A non-null convertView is a recycled row; only a missing one is inflated.
 		if (convertView == null) {
-			LayoutInflater ratingInflater = (LayoutInflater) this.getContext()
+			LayoutInflater inflater = (LayoutInflater) this.getContext()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// инфлейтим разметку
-			convertView = ratingInflater.inflate(R.layout.row_data_text, parent,
+			convertView = inflater.inflate(R.layout.row_data_text, parent,
 					false);
 		}
 

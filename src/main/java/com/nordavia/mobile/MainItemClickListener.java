@@ -68,9 +68,9 @@ final class MainItemClickListener implements AdapterView.OnItemClickListener {
 
             case 3: {
                 this.application.setUnitSystem (2);
-                final Intent myIntent1 = new Intent (activity, EuropeanActivity.class);
-                myIntent1.putExtra ("ResourcesFileToLoad", "US");
-                activity.startActivity (myIntent1);
+                final Intent myIntent = new Intent (activity, EuropeanActivity.class);
+                myIntent.putExtra ("ResourcesFileToLoad", "US");
+                activity.startActivity (myIntent);
                 break;
             }
         }

@@ -68,12 +68,12 @@ public class RecentShapeActivity extends Activity implements View.OnClickListene
             final ShapeDatabase shapeDatabase = new ShapeDatabase(this);
             final SQLiteDatabase writableDatabase = shapeDatabase.getWritableDatabase();
             ShapeDatabase.countShapes(writableDatabase);
-            final RecentShape[] loadShapes = ShapeDatabase.loadShapes(writableDatabase);
+            final RecentShape[] shapes = ShapeDatabase.loadShapes(writableDatabase);
             // The database is closed before the rows are built. Only the RecentShape objects
             // loaded into memory are used after this.
             shapeDatabase.close();
-            MainApplication.logDebug("shapes.length: " + loadShapes.length);
-            this.recentShapes = loadShapes;
+            MainApplication.logDebug("shapes.length: " + shapes.length);
+            this.recentShapes = shapes;
             // shapeItems is the list the adapter holds, so it is refilled in place and then
             // notified. Assigning a new list would leave the adapter showing the old one.
             this.shapeItems.clear();

@@ -24,10 +24,10 @@ public final class SchemeRowAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater ratingInflater = (LayoutInflater) this.getContext()
+			LayoutInflater inflater = (LayoutInflater) this.getContext()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// инфлейтим разметку
-			convertView = ratingInflater.inflate(R.layout.row_scheme_text, parent,
+			convertView = inflater.inflate(R.layout.row_scheme_text, parent,
 					false);
 		}
 
